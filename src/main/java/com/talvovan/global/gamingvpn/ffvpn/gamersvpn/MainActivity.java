@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
  */
 public void myip(){
     RequestQueue queue = Volley.newRequestQueue(this);  // this = context
-    String url = "https://myip.wtf/json";
+    String url = System.getProperty("myip.url", "https://myip.wtf/json");
 
     JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, url, null,
             new Response.Listener<JSONObject>()

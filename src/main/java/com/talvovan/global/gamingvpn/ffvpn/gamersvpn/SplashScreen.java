@@ -144,11 +144,9 @@ public class SplashScreen extends AppCompatActivity {
                 // commit writes synchronously, so server reads these values from the same file.
                 prefs.commit();
                 SharedPreferences prefs1 = getSharedPreferences("Server", MODE_PRIVATE);
-                // "Interad" and "banner" are never written above, so both lookups fall back to
-                // interstitialAdId; the check passes exactly when the interstitial id is
-                // non-empty.
-                String Interad = prefs1.getString("Interad", interstitialAdId);
-                String banner = prefs1.getString("banner", interstitialAdId);
+                // The update check runs only when both ad ids are non-empty.
+                String Interad = prefs1.getString("IntersitalAd", interstitialAdId);
+                String banner = prefs1.getString("BannerAd", bannerAdId);
 
                 if (!Interad.isEmpty() && !banner.isEmpty()) {
                     inAppUpdate();

@@ -44,8 +44,6 @@ public class server extends AppCompatActivity {
         data.add(new UpdServerData(R.drawable.sg_flag, "Singapore-fast gaming"));
         data.add(new UpdServerData(R.drawable.malaysia, "Malaysia-fast gaming"));
         data.add(new UpdServerData(R.drawable.hong_kong_flag, "Hong Kon"));
-        // Row 3 is labelled TCP and loads a TCP file, but case 3 still passes "UDP" as the
-        // protocol.
         data.add(new UpdServerData(R.drawable.malaysia, "Malaysia-TCP"));
 
 
@@ -68,7 +66,7 @@ public class server extends AppCompatActivity {
                         severSelect("HK-Hong Kong-UDP.ovpn", _userID, _userPassword, "Hong kong", "UDP", R.drawable.hong_kong_flag);
                         break;
                     case 3:
-                        severSelect("MY-Kuala Lumpur-TCP.ovpn", _userID, _userPassword, "Malaysia", "UDP", R.drawable.malaysia);
+                        severSelect("MY-Kuala Lumpur-TCP.ovpn", _userID, _userPassword, "Malaysia", "TCP", R.drawable.malaysia);
                         break;
                 }
             }
@@ -89,8 +87,7 @@ public class server extends AppCompatActivity {
         data.add(new TcpServerData(R.drawable.india_flag, "India-Virtual-TCP"));
         data.add(new TcpServerData(R.drawable.australia_flag, "AU-Adelaide-TCP"));
         data.add(new TcpServerData(R.drawable.netherlands_flag, "netherlands-Amsterdam-TCP"));
-        // Rows 8 and 18 show Amsterdam, but cases 8 and 18 load the Bordeaux files.
-        data.add(new TcpServerData(R.drawable.france_flag, "France-Amsterdam-TCP"));
+        data.add(new TcpServerData(R.drawable.france_flag, "France-Bordeaux-TCP"));
         data.add(new TcpServerData(R.drawable.brazil_flag, "Brazil-Sao Paulo-TCP"));
         data.add(new TcpServerData(R.drawable.mexico_flag, "Mexico-Guadalajara-TCP"));
         data.add(new TcpServerData(R.drawable.us_flag, "United-Ashburn-UDP"));
@@ -100,7 +97,7 @@ public class server extends AppCompatActivity {
         data.add(new TcpServerData(R.drawable.india_flag, "India-Virtual-UDP"));
         data.add(new TcpServerData(R.drawable.australia_flag, "AU-Adelaide-UDP"));
         data.add(new TcpServerData(R.drawable.netherlands_flag, "netherlands-Amsterdam-UDP"));
-        data.add(new TcpServerData(R.drawable.france_flag, "France-Amsterdam-UDP"));
+        data.add(new TcpServerData(R.drawable.france_flag, "France-Bordeaux-UDP"));
         data.add(new TcpServerData(R.drawable.brazil_flag, "Brazil-Sao Paulo-UDP"));
         data.add(new TcpServerData(R.drawable.mexico_flag, "Mexico-Guadalajara-UDP"));
 

@@ -1,0 +1,8 @@
+package com.google.android.play.core.tasks;
+
+/**
+ * Stand-in (see Task).
+ */
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
+}
