@@ -31,7 +31,7 @@ public class DatabaseReference {
      * Reads the file now and delivers the node's snapshot on the main thread, or onCancelled when
      * the file can't be read or parsed.
      */
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         try {
             String file = System.getProperty("firebase.database.file");
@@ -44,6 +44,5 @@ public class DatabaseReference {
         } catch (Exception e) {
             main.post(() -> listener.onCancelled(new DatabaseError(e.toString())));
         }
-        return listener;
     }
 }

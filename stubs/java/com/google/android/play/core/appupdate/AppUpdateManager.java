@@ -49,6 +49,12 @@ public class AppUpdateManager {
         this.listener = listener;
     }
 
+    public void unregisterListener(InstallStateUpdatedListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     public Task<Void> completeUpdate() {
         return new Task<>(null);
     }

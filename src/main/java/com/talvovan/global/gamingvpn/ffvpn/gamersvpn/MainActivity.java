@@ -63,6 +63,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public  boolean vpnStart;
     private OpenVPNThread vpnThread=new OpenVPNThread();
+    private RequestQueue queue;
 
  ImageView  _connect_img,_contry_flag;
     TextView _connect_text,_contry_text,_ip_text,_connect_time,_download_text,_upload_text,_protocol_text,_connect_btn_text;
@@ -152,6 +153,7 @@ public class MainActivity extends AppCompatActivity {
 
                         config += line + "\n";
                     }
+                    reader.close();
 
                 } catch (Exception e) {
                     // checking if we get any exception.
@@ -189,6 +191,9 @@ public class MainActivity extends AppCompatActivity {
                     }else startActivityForResult(intent,1);
                 }else {
                     showToast("you have no internet connection !!");
+                    _connetloading.setVisibility(View.GONE);
+                    _connect_btn_text.setVisibility(View.VISIBLE);
+                    _connect_text.setText("Disconnect");
                 }
 
 
@@ -203,10 +208,10 @@ public class MainActivity extends AppCompatActivity {
     }
 /**
  * Called from updateConnectionStatus on every status broadcast, so the shown address is refreshed
- * while the tunnel runs.
+ * while the tunnel runs. The screen's one request queue is stopped in onDestroy.
  */
 public void myip(){
-    RequestQueue queue = Volley.newRequestQueue(this);  // this = context
+    if (queue == null) queue = Volley.newRequestQueue(this);  // this = context
     String url = System.getProperty("myip.url", "https://myip.wtf/json");
 
     JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, url, null,
@@ -343,6 +348,12 @@ public void myip(){
     public void onResume() {
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver,new IntentFilter("connectionState"));
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) queue.stop();
+        super.onDestroy();
     }
 
     @Override

@@ -77,8 +77,8 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     /**
-     * Opens MainActivity only when no immediate update is available or allowed; otherwise the Play
-     * update flow takes over and its outcome arrives in onActivityResult.
+     * Opens MainActivity when no immediate update is available or allowed, or when the flow can't
+     * start; otherwise the Play update flow takes over and its outcome arrives in onActivityResult.
      */
     private void inAppUpdate() {
         appUpdateManager = AppUpdateManagerFactory.create(this);
@@ -91,11 +91,10 @@ public class SplashScreen extends AppCompatActivity {
                 if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                         && result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
-                        // A failure to start the flow is only logged, so in that case MainActivity
-                        // is never opened from here.
                         appUpdateManager.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, SplashScreen.this, UPDATE_CODE);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
+                        Home();
                     }
                 } else {
                     // No update needed, continue to the main screen
@@ -122,9 +121,8 @@ public class SplashScreen extends AppCompatActivity {
 
     void CallFirebaseData() {
         databaseRef = FirebaseDatabase.getInstance().getReference().child("Admob");
-        // addValueEventListener fires again on every later change to the node, so a server-side
-        // edit reruns the update check and can open MainActivity a second time.
-        databaseRef.addValueEventListener(new ValueEventListener() {
+        // Read once, so a later server-side edit doesn't rerun the update check.
+        databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // getValue() returns null for a missing child, so any of these four keys being
@@ -165,16 +163,23 @@ public class SplashScreen extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK only shows a toast, and the app continues once the listener's bar is tapped. A
         // plain cancel falls through to Home. Any other code, such as a failed flow, shows
-        // "Download Canceled." and stays on this screen.
+        // "Download Canceled." and opens Home too.
         if (requestCode == UPDATE_CODE) {
             if (resultCode == RESULT_OK) {
                 Toast.makeText(this, "Downloading...", Toast.LENGTH_LONG).show();
             } else if (resultCode != RESULT_CANCELED) {
                 Toast.makeText(this, "Download Canceled.", Toast.LENGTH_LONG).show();
+                Home();
             } else {
                 Home();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (appUpdateManager != null) appUpdateManager.unregisterListener(listener);
+        super.onDestroy();
     }
 
     void Home() {

@@ -151,6 +151,7 @@ public class MainActivityTest {
 
     @Test
     public void publicAddressComesFromIpService() throws Exception {
+        long dispatchers = volleyDispatchers();
         broadcast(new Intent("connectionState").putExtra("state", "WAIT"));
         for (int i = 0; i < 100 && text(R.id.ip_text).isEmpty(); i++) {
             Thread.sleep(50);
@@ -166,6 +167,11 @@ public class MainActivityTest {
         Thread.sleep(500);
         idle();
         assertEquals("unchanged", text(R.id.ip_text));
+        assertTrue(volleyDispatchers() - dispatchers <= 4); // one request queue for the screen
+    }
+
+    private static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
     }
 
     @Test

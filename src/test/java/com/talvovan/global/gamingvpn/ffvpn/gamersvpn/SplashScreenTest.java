@@ -82,7 +82,7 @@ public class SplashScreenTest {
         assertEquals("Downloading...", ShadowToast.getTextOfLatestToast());
         splash.onActivityResult(28, Activity.RESULT_FIRST_USER, null);
         assertEquals("Download Canceled.", ShadowToast.getTextOfLatestToast());
-        assertNull(nextActivity(splash));
+        assertEquals(MainActivity.class.getName(), nextActivity(splash));
         splash.onActivityResult(28, Activity.RESULT_CANCELED, null);
         assertEquals(MainActivity.class.getName(), nextActivity(splash));
 
