@@ -19,7 +19,6 @@ import com.google.android.play.core.tasks.Task;
  */
 public class AppUpdateManager {
     private final Context context;
-    private InstallStateUpdatedListener listener;
 
     AppUpdateManager(Context context) {
         this.context = context;
@@ -45,14 +44,11 @@ public class AppUpdateManager {
         return true;
     }
 
+    /** No download runs here, so no install state is ever reported to the listener. */
     public void registerListener(InstallStateUpdatedListener listener) {
-        this.listener = listener;
     }
 
     public void unregisterListener(InstallStateUpdatedListener listener) {
-        if (this.listener == listener) {
-            this.listener = null;
-        }
     }
 
     public Task<Void> completeUpdate() {
