@@ -104,18 +104,18 @@ public class MainActivity extends AppCompatActivity {
         windowInsetsControllerCompat.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
 
-        _connect_text=(TextView)findViewById(R.id.connect_text);
-        _connect_time=(TextView)findViewById(R.id.connect_time);
-        _connect_btn_text=(TextView)findViewById(R.id.connect_btn_text);
-        _contry_text=(TextView)findViewById(R.id.contry_text);
-        _download_text=(TextView)findViewById(R.id.downloadtext);
-        _upload_text=(TextView)findViewById(R.id.uploadText);
-        _ip_text=(TextView)findViewById(R.id.ip_text);
-        _protocol_text=(TextView)findViewById(R.id.ip_protocol);
-        _connect_img=(ImageView)findViewById(R.id.connectImg);
-        _contry_flag=(ImageView)findViewById(R.id.contry_flag);
-        _mylayout=(LinearLayout)findViewById(R.id.mylayout);
-        _connetloading=(ProgressBar)findViewById(R.id.loadinganimation);
+        _connect_text=findViewById(R.id.connect_text);
+        _connect_time=findViewById(R.id.connect_time);
+        _connect_btn_text=findViewById(R.id.connect_btn_text);
+        _contry_text=findViewById(R.id.contry_text);
+        _download_text=findViewById(R.id.downloadtext);
+        _upload_text=findViewById(R.id.uploadText);
+        _ip_text=findViewById(R.id.ip_text);
+        _protocol_text=findViewById(R.id.ip_protocol);
+        _connect_img=findViewById(R.id.connectImg);
+        _contry_flag=findViewById(R.id.contry_flag);
+        _mylayout=findViewById(R.id.mylayout);
+        _connetloading=findViewById(R.id.loadinganimation);
 
 
 

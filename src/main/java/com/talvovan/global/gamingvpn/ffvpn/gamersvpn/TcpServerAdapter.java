@@ -34,8 +34,8 @@ public class TcpServerAdapter extends ArrayAdapter<TcpServerData> {
         // convertView is ignored, so rows are never recycled and each call inflates again.
         View contactView = layoutInflater.inflate(mResourece, parent, false);
 
-        ImageView imageView = (ImageView) contactView.findViewById(R.id.tcpFlag);
-        TextView textView = (TextView) contactView.findViewById(R.id.tcpText);
+        ImageView imageView = contactView.findViewById(R.id.tcpFlag);
+        TextView textView = contactView.findViewById(R.id.tcpText);
 
         imageView.setImageResource(getItem(position).getImage());
         textView.setText(getItem(position).getName());

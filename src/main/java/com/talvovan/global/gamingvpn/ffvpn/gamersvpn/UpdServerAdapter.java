@@ -33,8 +33,8 @@ public class UpdServerAdapter extends ArrayAdapter<UpdServerData> {
         // convertView is ignored, so every call inflates a new row.
         View contactView = layoutInflater.inflate(mResourece, parent, false);
 
-        ImageView imageView = (ImageView) contactView.findViewById(R.id.myimg);
-        TextView textView = (TextView) contactView.findViewById(R.id.mytxt);
+        ImageView imageView = contactView.findViewById(R.id.myimg);
+        TextView textView = contactView.findViewById(R.id.mytxt);
 
         imageView.setImageResource(getItem(position).getImage());
         textView.setText(getItem(position).getName());
