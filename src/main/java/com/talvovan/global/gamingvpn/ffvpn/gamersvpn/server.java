@@ -190,10 +190,10 @@ public class server extends AppCompatActivity {
 
     /**
      * Writes the choice into static ServerData fields before starting MainActivity, which is
-     * expected to read them there. The ports parameter holds the .ovpn filename.
+     * expected to read them there.
      */
-    void severSelect(String ports, String userName, String userPassword, String contryName, String protocol, int flag) {
-        ServerData._OvpnFilename = ports;
+    void severSelect(String ovpnFilename, String userName, String userPassword, String contryName, String protocol, int flag) {
+        ServerData._OvpnFilename = ovpnFilename;
         ServerData._contryName = contryName;
         ServerData._userId = userName;
         ServerData._password = userPassword;
