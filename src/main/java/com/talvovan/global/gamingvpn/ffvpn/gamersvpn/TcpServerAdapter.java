@@ -32,14 +32,14 @@ public class TcpServerAdapter extends ArrayAdapter<TcpServerData> {
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
         // convertView is ignored, so rows are never recycled and each call inflates again.
-        View contactView = layoutInflater.inflate(mResourece, parent, false);
+        View rowView = layoutInflater.inflate(mResourece, parent, false);
 
-        ImageView imageView = contactView.findViewById(R.id.tcpFlag);
-        TextView textView = contactView.findViewById(R.id.tcpText);
+        ImageView imageView = rowView.findViewById(R.id.tcpFlag);
+        TextView textView = rowView.findViewById(R.id.tcpText);
 
         imageView.setImageResource(getItem(position).getImage());
         textView.setText(getItem(position).getName());
 
-        return contactView;
+        return rowView;
     }
 }

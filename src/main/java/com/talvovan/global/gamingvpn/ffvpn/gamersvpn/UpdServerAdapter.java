@@ -31,14 +31,14 @@ public class UpdServerAdapter extends ArrayAdapter<UpdServerData> {
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
         // convertView is ignored, so every call inflates a new row.
-        View contactView = layoutInflater.inflate(mResourece, parent, false);
+        View rowView = layoutInflater.inflate(mResourece, parent, false);
 
-        ImageView imageView = contactView.findViewById(R.id.myimg);
-        TextView textView = contactView.findViewById(R.id.mytxt);
+        ImageView imageView = rowView.findViewById(R.id.myimg);
+        TextView textView = rowView.findViewById(R.id.mytxt);
 
         imageView.setImageResource(getItem(position).getImage());
         textView.setText(getItem(position).getName());
 
-        return contactView;
+        return rowView;
     }
 }
