@@ -132,19 +132,19 @@ public class SplashScreen extends AppCompatActivity {
                 userId = dataSnapshot.child("userName").getValue().toString();
                 Password = dataSnapshot.child("Password").getValue().toString();
 
-                SharedPreferences.Editor prefs = getSharedPreferences("Server", MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("Server", MODE_PRIVATE).edit();
                 // Clearing first means only these four keys remain in "Server" after the commit.
-                prefs.clear();
-                prefs.putString("IntersitalAd", interstitialAdId);
-                prefs.putString("BannerAd", bannerAdId);
-                prefs.putString("serverUserId", userId);
-                prefs.putString("serverUserPassword", Password);
+                editor.clear();
+                editor.putString("IntersitalAd", interstitialAdId);
+                editor.putString("BannerAd", bannerAdId);
+                editor.putString("serverUserId", userId);
+                editor.putString("serverUserPassword", Password);
                 // commit writes synchronously, so server reads these values from the same file.
-                prefs.commit();
-                SharedPreferences prefs1 = getSharedPreferences("Server", MODE_PRIVATE);
+                editor.commit();
+                SharedPreferences prefs = getSharedPreferences("Server", MODE_PRIVATE);
                 // The update check runs only when both ad ids are non-empty.
-                String Interad = prefs1.getString("IntersitalAd", interstitialAdId);
-                String banner = prefs1.getString("BannerAd", bannerAdId);
+                String Interad = prefs.getString("IntersitalAd", interstitialAdId);
+                String banner = prefs.getString("BannerAd", bannerAdId);
 
                 if (!Interad.isEmpty() && !banner.isEmpty()) {
                     inAppUpdate();
